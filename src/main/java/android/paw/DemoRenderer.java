@@ -99,7 +99,7 @@ public void onDrawFrame(GL10 gl)
 		
 		// Collects slot start offsets by type. At most five flags are read, which matches the
 		// five-entry arrays.
-		for(int i =4;i<=24;i = i + 5){
+		for(int i =9;i<=29;i = i + 5){
 			if (touch_table[i] == -1) {
 				continue;
 			}

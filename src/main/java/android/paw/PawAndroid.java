@@ -27,8 +27,11 @@ import android.paw.platform.PlatformConfig;
 import android.paw.platform.PlatformDataStruct;
 import android.paw.platform.PlatformService;
 import android.paw.platform.PlatformServiceImplCallback;
+import android.paw.platform.p_91.P91PlatformConfig;
 import android.paw.platform.p_duoku.PDuokuPlatformConfig;
+import android.paw.push.PushConfig;
 import android.paw.push.PushService;
+import android.paw.push.p_baidu.BaiduPushConfig;
 import android.paw.sound.SoundProxy;
 import android.paw.sound.SoundService;
 import android.text.Editable;
@@ -294,12 +297,22 @@ public class PawAndroid {
 		
 		//初始化播放平台
 		mPlatformConfig = null;
-		// With "91" mPlatformConfig stays null and is passed to PlatformService that way. "google"
-		// and any unrecognised value both get the plain device config.
+		// "91" and "duoku" get their own configs. "google" and any unrecognised value both get the
+		// plain device config.
 		String usePlatfom = mActivity.getResources().getString(R.string.use_platform);
 		if (usePlatfom.equalsIgnoreCase("91"))
 		{
-			
+			P91PlatformConfig ppc = new P91PlatformConfig();
+			ppc.platformMainClass = mActivity.getResources().getString(R.string.use_platform_91);
+			ppc.mIsDebug = Boolean.parseBoolean(mActivity.getResources().getString(R.string.debug_platform));
+			ppc.mAppId = mActivity.getResources().getString(R.string.app_id_91);
+			ppc.mAppKey = mActivity.getResources().getString(R.string.app_key_91);
+			ppc.mTextNetException = mActivity.getResources().getString(R.string.text_netexception);
+			ppc.mTextLoginSuccess = mActivity.getResources().getString(R.string.text_login_success);
+			ppc.mTextLogining = mActivity.getResources().getString(R.string.text_logining);
+			ppc.mTextCancelLogin = mActivity.getResources().getString(R.string.text_login_cancel);
+			ppc.mTextLoginFialedInfo = mActivity.getResources().getString(R.string.text_login_failinfo);
+			mPlatformConfig = ppc;
 		}
 		else if (usePlatfom.equalsIgnoreCase("duoku"))
 		{
@@ -352,6 +365,20 @@ public class PawAndroid {
 		
 		//音乐
 		mSoundService = new SoundService(mActivity);
+		
+		//推送: only "baidu" produces a config, as with analytics
+		PushConfig pushCfg = null;
+		String usePush = mActivity.getResources().getString(R.string.use_push);
+		if (usePush.equalsIgnoreCase("baidu"))
+		{
+			BaiduPushConfig bpc = new BaiduPushConfig();
+			bpc.mIsDebug = Boolean.parseBoolean(mActivity.getResources().getString(R.string.debug_push));
+			bpc.pushMainClass = mActivity.getResources().getString(R.string.use_push_baidu);
+			bpc.mAPIKey = mActivity.getResources().getString(R.string.api_key_baidu);
+			pushCfg = bpc;
+		}
+		mPushService = new PushService(pushCfg, mActivity, null);
+		mPushService.startWork();
 	}
 	
 	public static void setTags(String[] tags)

@@ -55,7 +55,7 @@ public class LKClientSFS extends LKClient implements IEventListener
     	Thread thread = new Thread() {
 			@Override
 			public void run() {
-				sfs.connect( 	"192.168.1.22", 9933 );
+				sfs.connect( 	host_, port_ );
 			}
 		};
 		
