@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowGLSurfaceView;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +107,7 @@ public class Engine {
 	}
 
 	@Implements(DemoGLSurfaceView.class)
-	public static class GLViewShadow {
+	public static class GLViewShadow extends ShadowGLSurfaceView {
 		@Implementation protected static void nativeResume() { got("nativeResume"); }
 		@Implementation protected static void nativePause() { got("nativePause"); }
 		@Implementation protected static void onTouchDown(int[] x, int[] y, int[] id) { got("onTouchDown", x, y, id); }

@@ -12,6 +12,7 @@ public class LKAlert {
 	public static void show( String title, String messege ) {
 		if(PawAndroid.mActivity==null) return ;
 		if( mDialogRef > 2 ) return ;
+		mDialogRef ++;
 			
 		PawAndroid.mActivity.runOnUiThread( new Runnable() {
 			@Override
@@ -27,7 +28,6 @@ public class LKAlert {
 						}
 		    	});
 				
-				mDialogRef ++;
 				alertDialog.setCancelable( false );
 				alertDialog.show();
 			}});
