@@ -46,8 +46,8 @@ public class Engine {
 
 	/** Waits up to five seconds, running the UI thread meanwhile, for the named native to be called. */
 	public static Object[] await(String name) {
-		long end = System.currentTimeMillis() + 5000;
-		while (System.currentTimeMillis() < end) {
+		// Counted, not timed: this class is instrumented, so its clock is Robolectric's and stands still.
+		for (int i = 0; i < 500; i++) {
 			List<Object[]> found = all(name);
 			if (!found.isEmpty()) return found.get(found.size() - 1);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +75,7 @@ public class Engine {
 
 	static void sleep(long ms) {
 		try {
-			Thread.sleep(ms);
+			new CountDownLatch(1).await(ms, TimeUnit.MILLISECONDS);
 		} catch (InterruptedException e) {
 		}
 	}
