@@ -31,8 +31,8 @@ public class TTURLRequest {
 		public void requestDidCancelLoad(TTURLRequest request);
 	}
 
-	public static final int HTTP_METHOD_GET = 0;
-	public static final int HTTP_METHOD_POST = 1;
+	private static final int HTTP_METHOD_GET = 0;
+	private static final int HTTP_METHOD_POST = 1;
 
 	private static final int CONNECT_TIMEOUT = 30 * 1000;
 	private static final int READ_TIMEOUT = 60 * 1000;
