@@ -20,7 +20,7 @@ public class DemoGLSurfaceView extends GLSurfaceView
   static int mTouchEventType = 0;
   static int mContentScaleFactor = 1;
   /**
-   * Six slots of five ints each: pointer index plus one, x, y, type (1 down, 2 move, 3 up), and a
+   * Six slots of five ints each: pointer id plus one, x, y, type (1 down, 2 move, 3 up), and a
    * pending flag that is 1 when set and -1 when empty.
    */
   static int[] mTouchTable = new int[30];
@@ -232,21 +232,21 @@ public class DemoGLSurfaceView extends GLSurfaceView
 		  switch(type)
 		  {
 			  case 1 : 
-				  mTouchTable[(ind+1)*5+0] = ind+1;
+				  mTouchTable[(ind+1)*5+0] = idd+1;
 				  mTouchTable[(ind+1)*5+1] = scaled_x;
 				  mTouchTable[(ind+1)*5+2] = scaled_y;
 				  mTouchTable[(ind+1)*5+3] = 1;
 				  mTouchTable[(ind+1)*5+4] = 1;						
 				  break;
 			  case 2 : 
-				  mTouchTable[(ind+1)*5+0] = ind+1;
+				  mTouchTable[(ind+1)*5+0] = idd+1;
 				  mTouchTable[(ind+1)*5+1] = scaled_x;
 				  mTouchTable[(ind+1)*5+2] = scaled_y;
 				  mTouchTable[(ind+1)*5+3] = 2;
 				  mTouchTable[(ind+1)*5+4] = 1;
 				  break;
 			  case 3 : 
-				  mTouchTable[(ind+1)*5+0] = ind+1;
+				  mTouchTable[(ind+1)*5+0] = idd+1;
 				  mTouchTable[(ind+1)*5+1] = scaled_x;
 				  mTouchTable[(ind+1)*5+2] = scaled_y;
 				  mTouchTable[(ind+1)*5+3] = 3;

@@ -39,13 +39,17 @@ public class GameViewTest {
 		Engine.reset();
 	}
 
-	/** A touch event with pointers 0..n-1 at (x + 100 * i, y), acting on pointer index. */
 	boolean touch(int action, int index, int n, int x, int y) {
+		return touch(action, index, 0, n, x, y);
+	}
+
+	/** A touch event with pointers 0..n-1, with ids from firstId on, at (x + 100 * i, y), acting on pointer index. */
+	boolean touch(int action, int index, int firstId, int n, int x, int y) {
 		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
 		for (int i = 0; i < n; i++) {
 			props[i] = new MotionEvent.PointerProperties();
-			props[i].id = i;
+			props[i].id = firstId + i;
 			coords[i] = new MotionEvent.PointerCoords();
 			coords[i].x = x + 100 * i;
 			coords[i].y = y;
@@ -89,6 +93,19 @@ public class GameViewTest {
 		touch(ACTION_POINTER_DOWN, 4, 5, 40, 40);
 		assertEquals("[onTouchDown, [440], [40], [5]][onTouchMove, [120, 220, 320], [20, 20, 20], [2, 3, 4]]"
 				+ "[onTouchUp, [30], [30], [1]]", frame());
+	}
+
+	@Test
+	public void eachFingerKeepsItsOwnIdAfterAnEarlierOneLifts() {
+		touch(ACTION_DOWN, 0, 1, 10, 10);
+		touch(ACTION_POINTER_DOWN, 1, 2, 10, 10);
+		assertEquals("[onTouchDown, [10, 110], [10, 10], [1, 2]]", frame());
+		touch(ACTION_POINTER_UP, 0, 2, 10, 10);
+		assertEquals("[onTouchUp, [10], [10], [1]]", frame());
+		touch(ACTION_MOVE, 0, 1, 1, 50, 50);
+		assertEquals("[onTouchMove, [50], [50], [2]]", frame());
+		touch(ACTION_UP, 0, 1, 1, 60, 60);
+		assertEquals("[onTouchUp, [60], [60], [2]]", frame());
 	}
 
 	@Test

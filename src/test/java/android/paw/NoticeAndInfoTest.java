@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.paw.appuser.LKAlert;
 import android.paw.platform.p_fb.MyBrowser;
@@ -152,11 +153,13 @@ public class NoticeAndInfoTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("https://example.com/game", view.getDataString());
 
-		PawAndroid.pushMessegeToTwitter("Hi<br/>all");
+		PawAndroid.pushMessegeToTwitter("Level 30<br/>#SchoolDK & gold +500 100%");
 		idle();
 		Intent tweet = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MyBrowser.class.getName(), tweet.getComponent().getClassName());
-		assertEquals("https://twitter.com/intent/tweet?text=Hi%0Aall", tweet.getStringExtra("url"));
+		Uri url = Uri.parse(tweet.getStringExtra("url"));
+		assertEquals("https://twitter.com/intent/tweet", url.getScheme() + "://" + url.getAuthority() + url.getPath());
+		assertEquals("Level 30\n#SchoolDK & gold +500 100%", url.getQueryParameter("text"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package android.paw.appuser;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.paw.PawAndroid;
 import android.paw.platform.p_fb.MyBrowser;
 
@@ -13,13 +14,14 @@ public class TwitterShareDialog {
 	private TwitterShareDialog() {
 	}
 	
-	// messege is already URL-ready: the caller has put %0A for new lines.
+	// The caller has put %0A for new lines: they turn back into new lines, then the whole message
+	// is encoded into the text parameter.
 	public static void pushTweet(final String messege) {
 		PawAndroid.mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				Intent intent = new Intent(PawAndroid.mActivity, MyBrowser.class);
-				intent.putExtra("url", TWEET_URL + messege);
+				intent.putExtra("url", TWEET_URL + Uri.encode(messege.replace("%0A", "\n")));
 				PawAndroid.mActivity.startActivity(intent);
 			}
 		});
