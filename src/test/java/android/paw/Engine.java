@@ -1,10 +1,13 @@
 package android.paw;
 
+import android.Manifest;
 import android.os.Looper;
 import android.paw.appuser.LKClientSFS;
 import android.paw.appuser.LKClientWebSocket;
 import android.paw.appuser.MyHttpRequest;
 import android.paw.downloadmgr.DownLoadMgr;
+
+import com.dorroro.AndroidSchoolActivity;
 
 import java.io.FileDescriptor;
 import java.util.ArrayList;
@@ -13,6 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowGLSurfaceView;
@@ -29,6 +35,12 @@ public class Engine {
 
 	static void got(Object... call) {
 		calls.add(call);
+	}
+
+	/** Starts the launcher activity as the phone does after install, with READ_PHONE_STATE granted. */
+	public static ActivityController<AndroidSchoolActivity> launch() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		return Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
 	}
 
 	public static void reset() {

@@ -1,18 +1,13 @@
 package android.paw;
 
-import android.Manifest;
 import android.view.MotionEvent;
-
-import com.dorroro.AndroidSchoolActivity;
 
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static android.view.MotionEvent.ACTION_DOWN;
@@ -23,7 +18,6 @@ import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameViewTest {
@@ -32,8 +26,7 @@ public class GameViewTest {
 
 	@Before
 	public void start() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
+		Engine.launch();
 		view = PawAndroid.mGLView;
 		DemoGLSurfaceView.mVisibleRect.set(0, 0, 800, 480);
 		Engine.reset();

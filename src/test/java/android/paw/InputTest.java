@@ -1,6 +1,5 @@
 package android.paw;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,7 +9,6 @@ import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.dorroro.AndroidSchoolActivity;
 import com.dorroro.schoolDK.R;
 
 import java.util.Arrays;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,7 +28,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputTest {
@@ -40,8 +36,7 @@ public class InputTest {
 
 	@Before
 	public void start() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		activity = Robolectric.buildActivity(AndroidSchoolActivity.class).setup().get();
+		activity = Engine.launch().get();
 		box = activity.findViewById(R.id.GameTextBox);
 		Engine.reset();
 	}

@@ -1,6 +1,5 @@
 package android.paw;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -23,7 +22,6 @@ import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,8 +43,7 @@ public class NoticeAndInfoTest {
 		Field alerts = LKAlert.class.getDeclaredField("mDialogRef");
 		alerts.setAccessible(true);
 		alerts.setInt(null, 0);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		activity = Robolectric.buildActivity(AndroidSchoolActivity.class).setup().get();
+		activity = Engine.launch().get();
 	}
 
 	private static void idle() {
@@ -127,7 +124,7 @@ public class NoticeAndInfoTest {
 		PawAndroid.saveSessionKeyAndUserID("key", "42");
 		PawAndroid.mIsInLogin = true;
 		assertEquals("dev-1", PawAndroid.getMyUUID());
-		Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
+		Engine.launch();
 		assertNull(PawAndroid.getMyUUID());
 		assertEquals("key", PawAndroid.getSessionKey());
 		assertEquals("42", PawAndroid.getUserID());

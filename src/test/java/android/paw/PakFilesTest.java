@@ -1,9 +1,5 @@
 package android.paw;
 
-import android.Manifest;
-
-import com.dorroro.AndroidSchoolActivity;
-
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -14,7 +10,6 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +17,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PakFilesTest {
@@ -30,7 +24,6 @@ public class PakFilesTest {
 	@Before
 	public void start() {
 		Engine.reset();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 	}
 
 	private static byte[] read(FileDescriptor fd, long offset, long length) throws Exception {
@@ -42,7 +35,7 @@ public class PakFilesTest {
 
 	@Test
 	public void bundledPaksGiveTheEngineTheirRawResourceBytes() throws Exception {
-		Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
+		Engine.launch();
 		String[] paks = {"res_ui.pak", "res_hero.pak", "res_card.pak", "res_sound.pak", "res_texts.pak", "res_item.pak"};
 		for (String pak : paks) {
 			Engine.reset();
@@ -64,7 +57,7 @@ public class PakFilesTest {
 
 	@Test
 	public void downloadedPakIsSentWholeFromThePakDirWithItsPaths() throws Exception {
-		Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
+		Engine.launch();
 		String dir = new File(RuntimeEnvironment.getApplication().getFilesDir().getParent(), "pak_threekingdoms") + "/";
 		assertEquals(dir, PawAndroid.getAppPath());
 		assertEquals(dir + "res@2x_3.pak", PawAndroid.getHttpFilePath("res@2x_3.pak"));

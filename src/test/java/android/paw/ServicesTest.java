@@ -1,7 +1,5 @@
 package android.paw;
 
-import android.Manifest;
-
 import com.baidu.android.pushservice.PushManager;
 import com.dorroro.AndroidSchoolActivity;
 import com.flurry.android.FlurryAgent;
@@ -9,9 +7,7 @@ import com.flurry.android.FlurryAgent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -19,7 +15,6 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -27,8 +22,7 @@ public class ServicesTest {
 
 	@Before
 	public void start() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		controller = Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
+		controller = Engine.launch();
 	}
 
 	@Test

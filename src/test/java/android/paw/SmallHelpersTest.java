@@ -1,6 +1,5 @@
 package android.paw;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
@@ -24,9 +23,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
@@ -41,8 +38,7 @@ public class SmallHelpersTest {
 
 	@Before
 	public void start() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		activity = Robolectric.buildActivity(AndroidSchoolActivity.class).setup().get();
+		activity = Engine.launch().get();
 		Engine.reset();
 	}
 

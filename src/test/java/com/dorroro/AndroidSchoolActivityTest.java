@@ -1,9 +1,9 @@
 package com.dorroro;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.paw.Engine;
 import android.paw.PawAndroid;
 import android.paw.downloadmgr.DownLoadMgr;
 import android.view.KeyEvent;
@@ -12,12 +12,9 @@ import android.widget.TextView;
 import com.baidu.android.pushservice.PushManager;
 import com.flurry.android.FlurryAgent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -32,14 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidSchoolActivityTest {
 
-	@Before
-	public void install() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-	}
-
 	@Test
 	public void launcherStartMakesTheServicesAndDestroyEndsThem() {
-		ActivityController<AndroidSchoolActivity> controller = Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
+		ActivityController<AndroidSchoolActivity> controller = Engine.launch();
 
 		assertSame(controller.get(), PawAndroid.mActivity);
 		assertNotNull(PawAndroid.mGLView);
@@ -59,7 +51,7 @@ public class AndroidSchoolActivityTest {
 
 	@Test
 	public void backAsksBeforeExitingAndYesFinishesOnTheGLThread() throws Exception {
-		AndroidSchoolActivity activity = Robolectric.buildActivity(AndroidSchoolActivity.class).setup().get();
+		AndroidSchoolActivity activity = Engine.launch().get();
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -1,11 +1,10 @@
 package com.dravebex;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.paw.Engine;
 import android.paw.downloadmgr.DownLoadMgr;
 
-import com.dorroro.AndroidSchoolActivity;
 import com.dravebex.network.TTURLCache;
 import com.dravebex.network.TTURLRequest;
 import com.dravebex.network.response.TTURLImageResponse;
@@ -23,7 +22,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
@@ -33,7 +31,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DravebexTest {
@@ -68,8 +65,7 @@ public class DravebexTest {
 
 	@Test
 	public void fileHelpersWriteAndReadTheirFiles() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
+		Engine.launch();
 		File files = RuntimeEnvironment.getApplication().getFilesDir();
 
 		assertNull(Util.readTempFile());

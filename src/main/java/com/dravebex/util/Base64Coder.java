@@ -1,7 +1,6 @@
 package com.dravebex.util;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
+import android.util.Base64;
 
 public class Base64Coder {
 	/**
@@ -12,6 +11,6 @@ public class Base64Coder {
 		if (in == null) {
 			return new char[0];
 		}
-		return new String(Base64.getEncoder().encode(in), StandardCharsets.US_ASCII).toCharArray();
+		return Base64.encodeToString(in, Base64.NO_WRAP).toCharArray();
 	}
 }

@@ -1,6 +1,5 @@
 package android.paw.appuser;
 
-import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.AccountManagerFuture;
@@ -25,9 +24,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -42,8 +39,7 @@ public class AppInfoTest {
 
 	@Before
 	public void start() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		activity = Robolectric.buildActivity(AndroidSchoolActivity.class).setup().get();
+		activity = Engine.launch().get();
 		Engine.reset();
 		AppInfo.setUIActivityAndChoiceGoogleAccount(activity, new Account("me@example.com", "com.google"));
 	}

@@ -1,11 +1,9 @@
 package android.paw.appuser;
 
-import android.Manifest;
 import android.os.Environment;
 import android.paw.Engine;
 import android.paw.downloadmgr.DownLoadMgr;
 
-import com.dorroro.AndroidSchoolActivity;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyHttpRequestTest {
@@ -40,8 +36,7 @@ public class MyHttpRequestTest {
 
 	@Before
 	public void start() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
+		Engine.launch();
 		Engine.reset();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", ex -> {

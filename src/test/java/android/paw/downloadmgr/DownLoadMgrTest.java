@@ -1,6 +1,5 @@
 package android.paw.downloadmgr;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -8,8 +7,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.paw.Engine;
 import android.paw.PawAndroid;
-
-import com.dorroro.AndroidSchoolActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +16,6 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -43,7 +39,6 @@ public class DownLoadMgrTest {
 	@Before
 	public void start() throws Exception {
 		Engine.reset();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		// a move checks space against the need size a new process starts with (0); every check leaves it unset
 		Field need = DownLoadMgr.class.getDeclaredField("mLastPakNeedSize");
 		need.setAccessible(true);
@@ -54,7 +49,7 @@ public class DownLoadMgrTest {
 
 	private static Activity launch(boolean sdCard) {
 		ShadowEnvironment.setExternalStorageState(sdCard ? Environment.MEDIA_MOUNTED : Environment.MEDIA_REMOVED);
-		return Robolectric.buildActivity(AndroidSchoolActivity.class).setup().get();
+		return Engine.launch().get();
 	}
 
 	private static File write(String path, String text) throws Exception {

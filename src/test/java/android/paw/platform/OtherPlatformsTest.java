@@ -1,6 +1,5 @@
 package android.paw.platform;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -15,7 +14,6 @@ import android.paw.platform.p_uc.PUCPlatformConfig;
 import android.paw.platform.p_wdj.WDJPlatformConfig;
 
 import cn.uc.gamesdk.UCGameSDK;
-import com.dorroro.AndroidSchoolActivity;
 import com.duoku.platform.DkPlatform;
 import com.duoku.platform.DkProCallbackListener;
 import com.wandoujia.sdk.plugin.paydef.LoginCallBack;
@@ -24,15 +22,12 @@ import com.wandoujia.sdk.plugin.paysdkimpl.WandouAccountImpl;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 
@@ -50,8 +45,7 @@ public class OtherPlatformsTest {
 		Field open = LKAlert.class.getDeclaredField("mDialogRef");
 		open.setAccessible(true);
 		open.setInt(null, 0);
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
+		Engine.launch();
 	}
 
 	static void use(PlatformConfig cfg, String impl) throws Exception {

@@ -1,6 +1,5 @@
 package android.paw.platform;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import com.nd.commplatform.NdMiscCallbackListener;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -47,11 +45,10 @@ public class PlatformTest {
 	@Before
 	public void start() {
 		Engine.reset();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setDeviceId("355");
 		shadowOf(tm).setSimSerialNumber("89");
-		activity = Robolectric.buildActivity(AndroidSchoolActivity.class).setup().get();
+		activity = Engine.launch().get();
 	}
 
 	static String log(String tag) {

@@ -1,8 +1,8 @@
 package android.paw.sound;
 
-import android.Manifest;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.paw.Engine;
 import android.paw.PawAndroid;
 
 import com.dorroro.AndroidSchoolActivity;
@@ -18,9 +18,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -39,9 +37,8 @@ public class SoundTest {
 
 	@Before
 	public void start() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-		controller = Robolectric.buildActivity(AndroidSchoolActivity.class).setup();
+		controller = Engine.launch();
 		for (String name : new String[] {"ingame.wav", "menu.wav"}) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(controller.get().getFileStreamPath(name).getAbsolutePath()),
 					new ShadowMediaPlayer.MediaInfo(60000, 0));
