@@ -20,8 +20,8 @@ public class DemoGLSurfaceView extends GLSurfaceView
   static int mTouchEventType = 0;
   static int mContentScaleFactor = 1;
   /**
-   * Six slots of five ints each: pointer id plus one, x, y, type (1 down, 2 move, 3 up), and a
-   * pending flag that is 1 when set and -1 when empty.
+   * Six slots of five ints each: pointer id plus one, x, y, type (1 down, 2 move, 3 up, 4 down
+   * and up), and a pending flag that is 1 when set and -1 when empty.
    */
   static int[] mTouchTable = new int[30];
   public static Rect mVisibleRect;
@@ -123,6 +123,7 @@ public class DemoGLSurfaceView extends GLSurfaceView
         nativePause();
       }
     });
+    super.onPause();
   }
 
   public void onDestroy() {
@@ -223,9 +224,16 @@ public class DemoGLSurfaceView extends GLSurfaceView
 
   public void touchSet(int x,int y,int ind,int idd,int type) {
 	  // Only pointer indices 0 to 4 fit, and higher ones are dropped. A later event for the same
-	  // index overwrites one that has not been drawn yet.
+	  // index overwrites one that has not been drawn yet, except a down: a move after it is dropped,
+	  // as later moves reach later frames, and an up joins it in the same frame (type 4, down then up).
 	  if((ind+1)*5+4 < mTouchTable.length)
 	  {
+		  if(mTouchTable[(ind+1)*5+4] == 1 && mTouchTable[(ind+1)*5+3] == 1 && type != 1)
+		  {
+			  if(type == 2)
+				  return;
+			  type = 4;
+		  }
 		  int scaled_x = (int)(x*touch_scale_x);
 		  int scaled_y = (int)(y*touch_scale_y);
 		  				  
@@ -246,10 +254,11 @@ public class DemoGLSurfaceView extends GLSurfaceView
 				  mTouchTable[(ind+1)*5+4] = 1;
 				  break;
 			  case 3 : 
+			  case 4 : 
 				  mTouchTable[(ind+1)*5+0] = idd+1;
 				  mTouchTable[(ind+1)*5+1] = scaled_x;
 				  mTouchTable[(ind+1)*5+2] = scaled_y;
-				  mTouchTable[(ind+1)*5+3] = 3;
+				  mTouchTable[(ind+1)*5+3] = type;
 				  mTouchTable[(ind+1)*5+4] = 1;						
 				  break;
 		  }				   		

@@ -103,11 +103,11 @@ public void onDrawFrame(GL10 gl)
 			if (touch_table[i] == -1) {
 				continue;
 			}
-			if(touch_table[i-1] == 1)
+			if(touch_table[i-1] == 1 || touch_table[i-1] == 4)
 				touchdown[downlength++] = i-4;
 			if(touch_table[i-1] == 2)
 				touchmove[movelength++] = i-4;
-			if(touch_table[i-1] == 3)
+			if(touch_table[i-1] == 3 || touch_table[i-1] == 4)
 				touchup[uplength++] = i-4;
 		}
 		

@@ -56,6 +56,7 @@ import com.dorroro.schoolDK.R;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -635,7 +636,15 @@ public class PawAndroid {
 	//判断资源文件是否存在
 	public static boolean isAssetFileExist(String filename){
 		
-		return (getAssetFileDescriptor(filename) != null );
+		// Only whether it opens counts, so the descriptor is closed again.
+		AssetFileDescriptor afd = getAssetFileDescriptor(filename);
+		if (afd == null)
+			return false;
+		try {
+			afd.close();
+		} catch (IOException e) {
+		}
+		return true;
 	}
 	
 	public static void getDownloadFileInf(String fileName){
@@ -779,12 +788,16 @@ public class PawAndroid {
 	   				llp.width = mActivity.getWindowManager().getDefaultDisplay().getWidth() / 2;
 	   				pawtextbox.setLayoutParams(llp);
 	   				InputFilter[] FilterArray= new InputFilter[1];
-	   				// With maxlength <= 0 no new filter is set, so any length filter from an
-	   				// earlier call stays on the box.
+	   				// With maxlength <= 0 the box gets no filter, so an earlier call's limit is
+	   				// dropped.
 	   				if (maxlength > 0)
 	   				{
 		   				FilterArray[0] =  new InputFilter.LengthFilter(maxlength);
 		   				pawtextbox.setFilters(FilterArray);
+	   				}
+	   				else
+	   				{
+	   					pawtextbox.setFilters(new InputFilter[0]);
 	   				}
 	   				// Clearing the box triggers afterTextChanged with empty text, which that
 	   				// listener ignores.
@@ -971,10 +984,10 @@ public class PawAndroid {
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("message/rfc822");
 
-				// replaceAll takes regular expressions, and neither pattern uses special
-				// characters. "&nbsp" has no semicolon, so "&nbsp;" becomes a tab followed by ";".
+				// replaceAll takes regular expressions: "&nbsp;?" turns "&nbsp;", and a bare
+				// "&nbsp", into a tab.
 				content = content.replaceAll("<br/>", "\r\n");
-				content = content.replaceAll("&nbsp", "\t");
+				content = content.replaceAll("&nbsp;?", "\t");
 				intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 				intent.putExtra(Intent.EXTRA_TEXT, content);											
 				mActivity.startActivity(Intent.createChooser(intent, "Send Mail..."));
@@ -1019,7 +1032,7 @@ public class PawAndroid {
 	{
 		// Twitter text gets "%0A", the URL-encoded newline, where mail gets "\r\n".
 		messege = messege.replaceAll("<br/>", "%0A");
-		messege = messege.replaceAll("&nbsp", "\t");
+		messege = messege.replaceAll("&nbsp;?", "\t");
 		pushMessegeToSNS(PUSH_MESSEGE_TO_SNS_TYPE.SNS_TWITTER, messege);
 	}
 	

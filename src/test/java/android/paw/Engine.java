@@ -1,6 +1,7 @@
 package android.paw;
 
 import android.Manifest;
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.paw.appuser.LKClientSFS;
 import android.paw.appuser.LKClientWebSocket;
@@ -12,6 +13,8 @@ import com.dorroro.AndroidSchoolActivity;
 import java.io.FileDescriptor;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -32,8 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Engine {
 	public static final List<Object[]> calls = new CopyOnWriteArrayList<Object[]>();
+	/** The thread each native was last called on, by the native's name. */
+	public static final Map<Object, String> threads = new ConcurrentHashMap<Object, String>();
 
 	static void got(Object... call) {
+		threads.put(call[0], Thread.currentThread().getName());
 		calls.add(call);
 	}
 
@@ -45,6 +51,7 @@ public class Engine {
 
 	public static void reset() {
 		calls.clear();
+		threads.clear();
 	}
 
 	/** Every call of the named native so far, as argument arrays with the name first. */
@@ -118,8 +125,14 @@ public class Engine {
 		@Implementation protected static void nativeRender() { got("nativeRender"); }
 	}
 
+	/** GLSurfaceView's own pause, which holds its GL thread. */
+	@Implements(GLSurfaceView.class)
+	public static class GLSurfaceShadow extends ShadowGLSurfaceView {
+		@Implementation protected void onPause() { got("GLSurfaceView.onPause"); }
+	}
+
 	@Implements(DemoGLSurfaceView.class)
-	public static class GLViewShadow extends ShadowGLSurfaceView {
+	public static class GLViewShadow extends GLSurfaceShadow {
 		@Implementation protected static void nativeResume() { got("nativeResume"); }
 		@Implementation protected static void nativePause() { got("nativePause"); }
 		@Implementation protected static void onTouchDown(int[] x, int[] y, int[] id) { got("onTouchDown", x, y, id); }

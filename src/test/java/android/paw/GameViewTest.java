@@ -2,12 +2,15 @@ package android.paw;
 
 import android.view.MotionEvent;
 
+import com.dorroro.AndroidSchoolActivity;
+
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static android.view.MotionEvent.ACTION_DOWN;
@@ -23,10 +26,11 @@ import static org.junit.Assert.assertTrue;
 public class GameViewTest {
 
 	DemoGLSurfaceView view;
+	ActivityController<AndroidSchoolActivity> controller;
 
 	@Before
 	public void start() {
-		Engine.launch();
+		controller = Engine.launch();
 		view = PawAndroid.mGLView;
 		DemoGLSurfaceView.mVisibleRect.set(0, 0, 800, 480);
 		Engine.reset();
@@ -151,5 +155,26 @@ public class GameViewTest {
 		view.surfaceChanged(view.getHolder(), 0, 320, 470);
 		view.mRenderer.onSurfaceCreated(null, null);
 		assertEquals("[nativeInit, 0, 0, 320, 470, 1, 1.0]", Arrays.deepToString(Engine.await("nativeInit")));
+	}
+
+	@Test
+	public void aDownIsNotLostToAMoveOrAnUpInTheSameFrame() {
+		touch(ACTION_DOWN, 0, 1, 10, 10);
+		touch(ACTION_MOVE, 0, 1, 50, 50);
+		assertEquals("[onTouchDown, [10], [10], [1]]", frame());
+		touch(ACTION_MOVE, 0, 1, 60, 60);
+		touch(ACTION_UP, 0, 1, 60, 60);
+		assertEquals("[onTouchUp, [60], [60], [1]]", frame());
+
+		touch(ACTION_DOWN, 0, 1, 20, 20);
+		touch(ACTION_UP, 0, 1, 21, 20);
+		assertEquals("[onTouchDown, [21], [20], [1]][onTouchUp, [21], [20], [1]]", frame());
+	}
+
+	@Test
+	public void pausingTheGameTellsTheEngineAndHoldsTheGLThread() {
+		controller.pause();
+		assertEquals("nativePause", Engine.await("nativePause")[0]);
+		assertEquals(1, Engine.all("GLSurfaceView.onPause").size());
 	}
 }

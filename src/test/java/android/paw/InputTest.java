@@ -77,7 +77,7 @@ public class InputTest {
 		assertEquals(InputType.TYPE_CLASS_TEXT, box.getInputType());
 		box.setText("abcdefg");
 		box.setText("");
-		assertEquals("[[refreshUserInputNDK, abcde, 7]]", sentText());
+		assertEquals("[[refreshUserInputNDK, abcdefg, 7]]", sentText());
 	}
 
 	@Test

@@ -142,7 +142,7 @@ public class NoticeAndInfoTest {
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("message/rfc822", mail.getType());
 		assertEquals("Join", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertEquals("Hi\r\nCome\t;play", mail.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Hi\r\nCome\tplay", mail.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals(1, Engine.all("justWriteMailNative").size());
 
 		PawAndroid.openGameUrl("https://example.com/game");

@@ -1,5 +1,9 @@
 package android.paw;
 
+import android.paw.analytics.AnlyticsConfig;
+import android.paw.analytics.AnlyticsService;
+import android.paw.analytics.a_flurry.FlurryConfig;
+
 import com.baidu.android.pushservice.PushManager;
 import com.dorroro.AndroidSchoolActivity;
 import com.flurry.android.FlurryAgent;
@@ -42,5 +46,17 @@ public class ServicesTest {
 		assertTrue(PushManager.getTags().contains("level10"));
 		assertFalse(PushManager.getTags().contains("vip"));
 		PawAndroid.deleteTags(new String[] {"level10"});
+	}
+
+	@Test
+	public void analyticsWithoutAConfigOrAClassToMakeDoesNothing() {
+		FlurryConfig missing = new FlurryConfig();
+		missing.mAnlyticsMainClass = "android.paw.analytics.a_flurry.Missing";
+		for (AnlyticsConfig config : new AnlyticsConfig[] {missing, null}) {
+			AnlyticsService analytics = new AnlyticsService(config, controller.get());
+			analytics.startAnlytics();
+			analytics.stopAnlytics();
+		}
+		assertTrue(FlurryAgent.isSessionActive());
 	}
 }

@@ -18,7 +18,8 @@ public class AnlyticsService extends AnlyticsServiceBase {
 		mServiceImpl = null ;
 	}
 	
-	// Loads the concrete analytics implementation named in the config by reflection.
+	// Loads the concrete analytics implementation named in the config by reflection. Without one
+	// (no config, or the class cannot be made) the calls below do nothing.
 	protected void setupValue( Context context ) {
 		mContext = context ;
 		
@@ -41,26 +42,26 @@ public class AnlyticsService extends AnlyticsServiceBase {
 
 	@Override
 	public void startAnlytics() {
-		mServiceImpl.startAnlytics() ;
+		if( mServiceImpl != null ) mServiceImpl.startAnlytics() ;
 	}
 
 	@Override
 	public void stopAnlytics() {
-		mServiceImpl.stopAnlytics() ;
+		if( mServiceImpl != null ) mServiceImpl.stopAnlytics() ;
 	}
 
 	@Override
 	public void setParameter(String key, String value) {
-		mServiceImpl.setParameter(key, value) ;
+		if( mServiceImpl != null ) mServiceImpl.setParameter(key, value) ;
 	}
 
 	@Override
 	public void sendMessage(String messege) {
-		mServiceImpl.sendMessage(messege) ;
+		if( mServiceImpl != null ) mServiceImpl.sendMessage(messege) ;
 	}
 	
     private void log( Object msg ) {
-    	if( mConfig.mIsDebug == false ) return ; 		
+    	if( mConfig == null || mConfig.mIsDebug == false ) return ; 		
 		Log.d( TAG, "" + msg ) ;	
     }	
 

@@ -22,6 +22,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.cookie.Cookie;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
@@ -90,6 +91,7 @@ public class AppInfo
 				HttpGet http_get = new HttpGet( "https://auth.example/_ah/login?continue=/authcreate&auth="
 								+tokens[0]);
 				HttpResponse http_response = mHttpClient.execute(http_get);
+				EntityUtils.consume(http_response.getEntity());
 				
 				List<Cookie> cookies = mHttpClient.getCookieStore().getCookies();
 				
@@ -100,8 +102,8 @@ public class AppInfo
 				byte[] responsesbytes = EntityUtils.toByteArray(entity);
 				String googletoken = new String(responsesbytes).substring(0, 32);
 					
-				HttpGet http_get3 = new HttpGet("http://api.example/checkAuth?"+googletoken);
-				http_get.setHeader("Cookie", cookies.get(0).getValue());
+				HttpGet http_get3 = new HttpGet("https://api.example/checkAuth?"+googletoken);
+				http_get3.setHeader("Cookie", cookies.get(0).getValue());
 				http_response = mHttpClient.execute(http_get3);
 				entity = http_response.getEntity();
 				responsesbytes = EntityUtils.toByteArray(entity);
@@ -115,6 +117,11 @@ public class AppInfo
 			catch (IOException e)
 			{
 				String messege = "GetCookieTask IOException";
+				PawAndroid.popNotice(messege);
+			}
+			catch (IndexOutOfBoundsException e)
+			{
+				String messege = "GetCookieTask no session cookie or token";
 				PawAndroid.popNotice(messege);
 			}
 			finally
@@ -138,7 +145,11 @@ public class AppInfo
 			try
 			{
 				HttpGet http_get = new HttpGet(urls[0]);
-				return mHttpClient.execute(http_get);
+				HttpResponse http_response = mHttpClient.execute(http_get);
+				// Buffered, so the shared client's connection is free for its next request.
+				if (http_response.getEntity() != null)
+					http_response.setEntity(new BufferedHttpEntity(http_response.getEntity()));
+				return http_response;
 			}
 			catch (ClientProtocolException e) 
 			{

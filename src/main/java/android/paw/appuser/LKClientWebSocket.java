@@ -91,6 +91,7 @@ public class LKClientWebSocket extends LKClient {
 			
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		cc.connect();

@@ -71,8 +71,6 @@ public class MyHttpRequest {
 	public void addParameter(String key, String value) {
 		if(mBodyParameters == null) {
 			mBodyParameters = new HashMap<String, String>();
-		}  else {
-			mBodyParameters.clear();
 		}
 		mBodyParameters.put(key, value);
 	}
@@ -80,8 +78,6 @@ public class MyHttpRequest {
 	public void addHeadParameter(String key, String value) {
 		if(mHeadParameters == null) {
 			mHeadParameters = new HashMap<String, String>();
-		}  else {
-			mHeadParameters.clear();
 		}
 		mHeadParameters.put(key, value);
 	}
@@ -89,8 +85,6 @@ public class MyHttpRequest {
 	public void addFile(String key, String value) {
 		if(mFile == null) {
 			mFile = new HashMap<String, String>();
-		}  else {
-			mFile.clear();
 		}
 		mFile.put(key, value);
 	}
@@ -136,8 +130,13 @@ public class MyHttpRequest {
 								// A JSON reply that has an "error" key counts as a failure, and
 								// the key's value becomes the message.
 								PawAndroid.stopSpinner();
-								Object o = jsonres.getJSONResponse().get("error");
-								MyHttpRequest.didRequestFail((String) o, mDelegetePointer, mHttpRequestPointer);
+								final String o = (String) jsonres.getJSONResponse().get("error");
+								PawAndroid.mGLView.queueEvent(new Runnable() {
+									@Override
+									public void run() {
+										MyHttpRequest.didRequestFail(o, mDelegetePointer, mHttpRequestPointer);
+									}
+								});
 							}
 						} else {
 							PawAndroid.mGLView.queueEvent(new Runnable() {
@@ -148,8 +147,14 @@ public class MyHttpRequest {
 							});
 						}
 					} 
-				} catch (Exception x) {
+				} catch (final Exception x) {
 					x.printStackTrace();
+					PawAndroid.mGLView.queueEvent(new Runnable() {
+						@Override
+						public void run() {
+							MyHttpRequest.didRequestFail(x.toString(), mDelegetePointer, mHttpRequestPointer);
+						}
+					});
 				}
 			}
 			

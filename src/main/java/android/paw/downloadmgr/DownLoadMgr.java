@@ -353,9 +353,9 @@ public class DownLoadMgr {
 			String path = mPakInternal + DH_PAK_PREFIX + i + DH_PAK_SUFFIX;
 				deleteFile(path);
 		}
+		// The space check needs the size of the file to move.
+		mLastPakNeedSize = new File(mPakInternal+DH_PAK_PREFIX+mLastVersion+DH_PAK_SUFFIX).length();
 		try {
-			// Throws unless a needed size was set since the last check. The message then shows in
-			// DialogError.
 			boolean enough = checkSpace_impl();
 			if (enough) {
 				File filedir = new File(mPakDir);

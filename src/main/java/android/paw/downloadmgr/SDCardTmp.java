@@ -85,6 +85,7 @@ public class SDCardTmp {
                 }
                 ret.append(new String(buffer, 0, len));
             }
+            proc.destroy();
             return ret.toString();
         } catch (IOException e) {
             e.printStackTrace();
@@ -160,6 +161,9 @@ public class SDCardTmp {
         // Removes direct children only; a non-empty subfolder stays because File.delete fails on
         // it.
         String[] children = folder.list();
+        if (children == null) {
+            return;
+        }
 
         for (int i = 0; i < children.length; i++) {
 
@@ -191,7 +195,7 @@ public class SDCardTmp {
 
         File mFile = new File(path);
         
-        FileOutputStream mfos;
+        FileOutputStream mfos = null;
         BufferedOutputStream mbos;
         DataOutputStream mdos;
         
@@ -213,6 +217,10 @@ public class SDCardTmp {
             
         } catch (IOException e1) {
             Log.d("WRITE", "ERR!! ");
+            try {
+                if (mfos != null) mfos.close();
+            } catch (IOException e2) {
+            }
         }
         
         return 0;
@@ -220,7 +228,7 @@ public class SDCardTmp {
     
     /**
      * Reads the first 4 bytes as a big-endian int, matching writeResVer: bytes 00 00 00 07 give 7.
-     * A missing file makes the stream constructor throw, which yields -1.
+     * A missing file (the stream constructor throws) or one shorter than 4 bytes yields -1.
      */
     public static int getResVer(String file_path) {
         String path = getExternalStorage()+file_path;
@@ -237,12 +245,12 @@ public class SDCardTmp {
                 ver_tmp = -1;
             }else {
 
-                is1.read(buffer, 0, 4);
+                int len = is1.read(buffer, 0, 4);
 
                 ByteArrayInputStream bis = new ByteArrayInputStream(buffer);
                 DataInputStream dis = new DataInputStream(bis);
 
-                ver_tmp = dis.readInt();
+                ver_tmp = len < 4 ? -1 : dis.readInt();
                 
                 dis.close();
                 bis.close();

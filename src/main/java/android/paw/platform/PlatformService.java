@@ -7,7 +7,7 @@ import java.lang.reflect.Constructor;
 
 /**
  * Forwards every call to the implementation class named in the config, which is chosen once at
- * construction.
+ * construction. If that class cannot be made, the calls do nothing and music reports enabled.
  */
 public class PlatformService extends PlatformServiceBase {
 	private Context mContext;
@@ -52,31 +52,31 @@ public class PlatformService extends PlatformServiceBase {
 	}
 	
 	public void platformLogin(){
-		mServiceImpl.platformLogin();
+		if (mServiceImpl != null) mServiceImpl.platformLogin();
 	}
 	
 	public void platformLogout(){
-		mServiceImpl.platformLogout();
+		if (mServiceImpl != null) mServiceImpl.platformLogout();
 	}
 	
 	public void platformInAppPurchase(String productid){
-		mServiceImpl.platformInAppPurchase(productid);
+		if (mServiceImpl != null) mServiceImpl.platformInAppPurchase(productid);
 	}
 	public void platformDestroy(){
-		mServiceImpl.platformDestroy();
+		if (mServiceImpl != null) mServiceImpl.platformDestroy();
 	}
 	public boolean platformMusicEnable(){
-		return mServiceImpl.platformMusicEnable();
+		return mServiceImpl == null || mServiceImpl.platformMusicEnable();
 	}
 	
 	public void askForExit(){
-		mServiceImpl.askForExit();
+		if (mServiceImpl != null) mServiceImpl.askForExit();
 	}
 	public void viewMoreGame(){
-		mServiceImpl.viewMoreGame();
+		if (mServiceImpl != null) mServiceImpl.viewMoreGame();
 	}
 	public void share(String []pram){
-		mServiceImpl.share(pram);
+		if (mServiceImpl != null) mServiceImpl.share(pram);
 	}
 	private void log(Object msg){
         if (mPlatformConfig.mIsDebug){
@@ -84,6 +84,6 @@ public class PlatformService extends PlatformServiceBase {
         }        
     }
 	public void setPlatformParas(String []pram){
-		mServiceImpl.setPlatformParas(pram);
+		if (mServiceImpl != null) mServiceImpl.setPlatformParas(pram);
 	};
 }

@@ -51,36 +51,36 @@ public class PushService extends PushServiceBase{
 	
 	@Override
 	public void startWork(){
-		mServiceImpl.startWork();
+		if (mServiceImpl != null) mServiceImpl.startWork();
 	}
 	
 	@Override
 	public void stopWork(){
-		mServiceImpl.stopWork();
+		if (mServiceImpl != null) mServiceImpl.stopWork();
 	}
 	
 	@Override
 	public void resumeWork(){
-		mServiceImpl.resumeWork();
+		if (mServiceImpl != null) mServiceImpl.resumeWork();
 	}
 	
 	@Override
 	public void setTags(String[] tags){
-		mServiceImpl.setTags(tags);
+		if (mServiceImpl != null) mServiceImpl.setTags(tags);
 	}
 	
 	@Override
 	public void deleteTags(String[] tags){
-		mServiceImpl.deleteTags(tags);
+		if (mServiceImpl != null) mServiceImpl.deleteTags(tags);
 	}
 	
 	@Override
 	public boolean isPushEnabled(){
-		return mServiceImpl.isPushEnabled();
+		return mServiceImpl != null && mServiceImpl.isPushEnabled();
 	}
 	
 	private void log(Object msg){
-		if(mPushConfig.mIsDebug){
+		if(mPushConfig != null && mPushConfig.mIsDebug){
 			Log.d(TAG, "" + msg);
 		}
 		

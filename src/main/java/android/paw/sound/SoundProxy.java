@@ -1,6 +1,5 @@
 package android.paw.sound;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
@@ -13,12 +12,12 @@ import android.util.Log;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-@SuppressLint({"WorldReadableFiles","WorldWriteableFiles"})
 public class SoundProxy implements OnPreparedListener, OnCompletionListener, OnErrorListener
 {
     private static final String TAG = "SoundProxy";
@@ -40,6 +39,7 @@ public class SoundProxy implements OnPreparedListener, OnCompletionListener, OnE
     public SoundProxy(InputStream instr, String mime) throws IOException
     {
         byte[] data = toByteArray(instr, 4096);
+        if (data == null) throw new IOException("sound data unreadable");
         int crc = calcCrc(data);
         String ext = null;
         if (mime.equals("audio/x-mid") || mime.equals("audio/x-midi") || mime.equals("audio/midi")) {
@@ -70,7 +70,7 @@ public class SoundProxy implements OnPreparedListener, OnCompletionListener, OnE
     
     public SoundProxy(String filename, String mime) throws IOException
     {
-    	name = filename.substring(1);
+    	name = filename.replaceFirst("^/", "").replace('/', '_');
     	
     	dataFile = PawAndroid.mActivity.getFileStreamPath(name);
     	
@@ -183,9 +183,12 @@ public class SoundProxy implements OnPreparedListener, OnCompletionListener, OnE
 		if (data == null || data.length == 0) {
 			this.dataFile = null;
 		} else {
-			FileOutputStream fos = PawAndroid.mActivity.openFileOutput(name, Context.MODE_WORLD_WRITEABLE | Context.MODE_WORLD_READABLE);
-			fos.write(data);
-			fos.close();
+			FileOutputStream fos = PawAndroid.mActivity.openFileOutput(name, Context.MODE_PRIVATE);
+			try {
+				fos.write(data);
+			} finally {
+				fos.close();
+			}
 			dataFile.deleteOnExit();
 		}
     }
@@ -211,8 +214,9 @@ public class SoundProxy implements OnPreparedListener, OnCompletionListener, OnE
         if(mp!=null)
         {
             if(_state==S_INVALID){
+                if(!_setDataSource())
+                    return false;
                 _state = S_PREPARING;
-                _setDataSource();
                 mp.prepareAsync();
             }else{
                 _restart();
@@ -303,12 +307,16 @@ public class SoundProxy implements OnPreparedListener, OnCompletionListener, OnE
         _state = S_INVALID;
     }
 
-    private void _setDataSource()
+    // The file is private to the app, so the player gets an open descriptor, not the path.
+    private boolean _setDataSource()
     {
         try {
-            String path = dataFile.getAbsolutePath();
-            mp.setDataSource(path);
+            FileInputStream fis = new FileInputStream(dataFile);
+            mp.setDataSource(fis.getFD());
+            fis.close();
+            return true;
         } catch(Exception e){
+            return false;
         }
     }    
 

@@ -41,6 +41,7 @@ public class SoundService {
 							mp._start();
 						} catch (IOException e) {
 							e.printStackTrace();
+							return;
 						} 
 					}else{
 						int loopflag = (Integer) mp.getTag(1);
@@ -175,10 +176,12 @@ public class SoundService {
 	public void setVolume(float volume){
 		mCurrentBackgroundMusicVolume = volume;
 		
-		for(String key : mSoundList.keySet()){
-			SoundProxy mp = mSoundList.get(key);
-			if(mp!=null){
-				mp.setVolume(volume);
+		synchronized(mSoundList){
+			for(String key : mSoundList.keySet()){
+				SoundProxy mp = mSoundList.get(key);
+				if(mp!=null){
+					mp.setVolume(volume);
+				}
 			}
 		}
 	}

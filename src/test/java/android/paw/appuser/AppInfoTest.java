@@ -17,10 +17,18 @@ import com.dorroro.AndroidSchoolActivity;
 import com.dorroro.schoolDK.R;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.http.HttpVersion;
+import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.cookie.BasicClientCookie;
+import org.apache.http.message.BasicHttpResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +119,37 @@ public class AppInfoTest {
 			assertEquals("b@example.com", row.getText().toString());
 			assertEquals("a@example.com", ((TextView) adapter.getView(0, row, parent)).getText().toString());
 		}
+	}
+
+	/** A reply of the auth server, which the shared client hands back without a network. */
+	static class Reply extends BasicHttpResponse implements CloseableHttpResponse {
+		Reply(String body) {
+			super(HttpVersion.HTTP_1_1, 200, "OK");
+			setEntity(new StringEntity(body, "UTF-8"));
+		}
+		public void close() {}
+	}
+
+	@Test
+	public void cookieTaskAsksOverHttpsAndAMissingCookieOrShortTokenIsANotice() {
+		final List<String> asked = new ArrayList<String>();
+		final String token = "0123456789abcdef0123456789abcdef";
+		AppInfo.mHttpClient = new DefaultHttpClient() {
+			@Override
+			public CloseableHttpResponse execute(HttpUriRequest request) {
+				asked.add(request.getURI().toString());
+				return new Reply(token);
+			}
+		};
+		AppInfo.mHttpClient.getCookieStore().addCookie(new BasicClientCookie("SACSID", "session"));
+		new AppInfo.GetCookieTask().doInBackground("auth");
+		assertEquals(3, asked.size());
+		assertEquals("https://api.example/checkAuth?" + token, asked.get(2));
+		assertNull(ShadowDialog.getLatestDialog());
+
+		AppInfo.mHttpClient.getCookieStore().clear();
+		new AppInfo.GetCookieTask().doInBackground("auth");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		AppInfo.mHttpClient = new DefaultHttpClient();
 	}
 }

@@ -12,6 +12,8 @@ import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -45,6 +47,7 @@ public class MyHttpRequestTest {
 					new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
 			String reply = path.startsWith("/json") ? "{\"ok\":1}"
 					: path.startsWith("/error") ? "{\"error\":\"bad key\"}"
+					: path.startsWith("/errno") ? "{\"error\":5}"
 					: path.startsWith("/pak") ? "defg" : "not json";
 			byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
 			ex.sendResponseHeaders(path.startsWith("/fail") ? 500 : 200, bytes.length);
@@ -73,29 +76,43 @@ public class MyHttpRequestTest {
 	}
 
 	@Test
-	public void parametersWinOverTheJsonBodyAndFilesAreSentAsOctetStream() throws Exception {
+	public void everyParameterHeaderAndFileIsSentAndParametersWinOverTheJsonBody() throws Exception {
 		MyHttpRequest form = new MyHttpRequest(url + "/json/form", "{\"a\":1}", 1, 1L, 2L);
 		form.addParameter("name", "a b&c");
+		form.addParameter("level", "3");
+		form.addHeadParameter("token", "t1");
 		form.execute();
 		Engine.await("didJsonRequestFinish");
-		assertEquals("name=a+b%26c", got.get("/json/form")[2]);
+		assertEquals(new HashSet<String>(Arrays.asList("name=a+b%26c", "level=3")),
+				new HashSet<String>(Arrays.asList(((String) got.get("/json/form")[2]).split("&"))));
+		assertEquals("YOUR_API_KEY", ((Headers) got.get("/json/form")[1]).getFirst("apiKey"));
+		assertEquals("t1", ((Headers) got.get("/json/form")[1]).getFirst("token"));
 
 		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "upload");
 		Files.write(file.toPath(), "file bytes".getBytes(StandardCharsets.UTF_8));
 		Engine.reset();
 		MyHttpRequest upload = new MyHttpRequest(url + "/json/file", 1, 1L, 2L);
 		upload.addFile("file", file.getPath());
+		File second = new File(file.getParent(), "second");
+		Files.write(second.toPath(), "+more".getBytes(StandardCharsets.UTF_8));
+		upload.addFile("second", second.getPath());
 		upload.execute();
 		Engine.await("didJsonRequestFinish");
 		assertEquals("application/octet-stream", ((Headers) got.get("/json/file")[1]).getFirst("Content-Type"));
-		assertEquals("file bytes", got.get("/json/file")[2]);
+		String body = (String) got.get("/json/file")[2];
+		assertTrue(body, body.equals("file bytes+more") || body.equals("+morefile bytes"));
 	}
 
 	@Test
 	public void errorKeyAndBadStatusFailAndOtherBodiesArriveAsDataWithProgress() {
 		new MyHttpRequest(url + "/error", 0, 3L, 4L).execute();
 		assertArrayEquals(new Object[] {"didRequestFail", "bad key", 3L, 4L}, Engine.await("didRequestFail"));
+		assertTrue(Engine.threads.get("didRequestFail").startsWith("GLThread"));
 		assertEquals("GET", got.get("/error")[0]);
+
+		Engine.reset();
+		new MyHttpRequest(url + "/errno", 0, 3L, 4L).execute();
+		assertEquals(4L, Engine.await("didRequestFail")[3]);
 
 		Engine.reset();
 		new MyHttpRequest(url + "/fail", 0, 3L, 4L).execute();

@@ -10,7 +10,6 @@ import android.paw.PawAndroid;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -39,10 +38,6 @@ public class DownLoadMgrTest {
 	@Before
 	public void start() throws Exception {
 		Engine.reset();
-		// a move checks space against the need size a new process starts with (0); every check leaves it unset
-		Field need = DownLoadMgr.class.getDeclaredField("mLastPakNeedSize");
-		need.setAccessible(true);
-		need.setLong(null, 0);
 		internal = RuntimeEnvironment.getApplication().getFilesDir().getParent() + "/pak_threekingdoms/";
 		external = Environment.getExternalStorageDirectory().getAbsolutePath() + "/pak_threekingdoms/";
 	}
@@ -82,6 +77,7 @@ public class DownLoadMgrTest {
 	@Test
 	public void internalPakMovesToTheSdCardOnConfirm() throws Exception {
 		launch(true);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().getAbsolutePath(), 1000, 1, 1);
 		assertEquals(DownLoadMgr.PAK_EXTERNAL, DownLoadMgr.getPakMode());
 		assertEquals(external, PawAndroid.getAppPath());
 		File old = write(internal + "res@2x_1.pak", "old");
@@ -157,19 +153,25 @@ public class DownLoadMgrTest {
 	}
 
 	@Test
-	public void moveAfterACheckWithoutANeededSizeShowsTheErrorAndTheGameGoesOn() throws Exception {
+	public void moveAfterAnEarlierCheckNeedsThePakSizeAndOnNoSpaceOrAnErrorTheGameGoesOn() throws Exception {
 		Activity activity = launch(true);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().getAbsolutePath(), 1000, 1, 1);
 		DownLoadMgr.checkSpace(0);
 		awaitNotified();
-		File pak = write(internal + "res@2x_2.pak", "pak v2");
+		File pak = write(internal + "res@2x_2.pak", new String(new char[4097]));
 		assertFalse(PawAndroid.checkInternalPak(2));
 		click("Move resources", DialogInterface.BUTTON_POSITIVE);
+		click("Not enough space", DialogInterface.BUTTON_POSITIVE);
+		awaitNotified();
+		assertTrue(pak.exists());
 
-		assertEquals("The needed space was not given.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		write(internal + "res@2x_2.pak", "pak v2");
+		write(external.substring(0, external.length() - 1), "a file where the pak dir goes");
+		assertFalse(PawAndroid.checkInternalPak(2));
+		click("Move resources", DialogInterface.BUTTON_POSITIVE);
 		click("Error", DialogInterface.BUTTON_POSITIVE);
 		awaitNotified();
 		assertTrue(pak.exists());
-		assertFalse(new File(external + "res@2x_2.pak").exists());
 		assertFalse(activity.isFinishing());
 	}
 
@@ -209,6 +211,7 @@ public class DownLoadMgrTest {
 	public void sdCardFolderIsCountedEmptiedAndFreeSpaceReported() throws Exception {
 		String sd = Environment.getExternalStorageDirectory().getAbsolutePath();
 		assertEquals(-1, SDCardTmp.getSdCardFileCount("/cache"));
+		SDCardTmp.deleteFolder("/cache");
 		write(sd + "/cache/a", "a");
 		write(sd + "/cache/b", "b");
 		write(sd + "/cache/sub/c", "c");

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
-import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -39,10 +38,8 @@ public class SoundTest {
 	public void start() {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		controller = Engine.launch();
-		for (String name : new String[] {"ingame.wav", "menu.wav"}) {
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(controller.get().getFileStreamPath(name).getAbsolutePath()),
-					new ShadowMediaPlayer.MediaInfo(60000, 0));
-		}
+		// the player gets an open descriptor of the cached file, which the phone's media engine reads as a sound
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 	}
 
 	private static void idle() {
@@ -133,5 +130,18 @@ public class SoundTest {
 		PawAndroid.playSound("/ingame.wav", 0);
 		idle();
 		assertEquals(State.STARTED, state(0));
+	}
+
+	@Test
+	public void aMissingSoundIsNotPlayedAndNamesWithOrWithoutFoldersGetTheirOwnCopy() {
+		PawAndroid.playSound("/missing.wav", 0);
+		PawAndroid.playSound("ingame.wav", 0);
+		PawAndroid.playSound("/sfx/menu.wav", 0);
+		idle();
+		assertEquals(State.IDLE, state(0));
+		assertEquals(State.STARTED, state(1));
+		assertEquals(State.STARTED, state(2));
+		assertTrue(controller.get().getFileStreamPath("ingame.wav").exists());
+		assertTrue(controller.get().getFileStreamPath("sfx_menu.wav").exists());
 	}
 }

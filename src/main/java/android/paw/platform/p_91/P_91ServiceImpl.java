@@ -78,21 +78,21 @@ public class P_91ServiceImpl extends PlatformServiceBase {
 		NdCallbackListener<Integer> callback = new NdCallbackListener<Integer>() {
 			public void callback(int responseCode, Integer t) {
 				if (responseCode == 0) {  
-					// After closeApp() on result 5, execution still falls through to the login
-					// below.
+					// Result 5 closes the app, and no login follows.
 					switch (t) {
 					case 5:
 						//exit the game or finish the activity
 						 mCallbackImpl.closeApp();
-						break;
+						return;
 	
 					default:
 						break;
 					}  
 					platformLoginImpl();
 				} else {
-					// A non-zero check result only shows a toast, and login is not attempted.
+					// A non-zero check result shows a toast and fails the login, which is not attempted.
 					Toast.makeText(mContext,mConfig.mTextNetException , Toast.LENGTH_LONG).show();
+					mCallbackImpl.loginPlatformFailed(responseCode, mConfig.mTextNetException);
 				}
 			}
 		};

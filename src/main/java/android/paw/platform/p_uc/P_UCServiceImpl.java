@@ -119,14 +119,17 @@ public class P_UCServiceImpl extends PlatformServiceBase{
 											 * 初始化失败。
 											 */
 											isInited = false;
+											mCallbackImpl.loginPlatformFailed(2, "SDK未初始化");
 											break;
 										}
 									}
 								});
 					} catch (UCCallbackListenerNullException e) {
 						e.printStackTrace();
+						mCallbackImpl.loginPlatformFailed(2, "SDK未初始化");
 					} catch (Exception e) {
 						e.printStackTrace();
+						mCallbackImpl.loginPlatformFailed(2, "SDK未初始化");
 					}
 				}
 			}
