@@ -130,13 +130,8 @@ public class MyHttpRequest {
 								// A JSON reply that has an "error" key counts as a failure, and
 								// the key's value becomes the message.
 								PawAndroid.stopSpinner();
-								final String o = (String) jsonres.getJSONResponse().get("error");
-								PawAndroid.mGLView.queueEvent(new Runnable() {
-									@Override
-									public void run() {
-										MyHttpRequest.didRequestFail(o, mDelegetePointer, mHttpRequestPointer);
-									}
-								});
+								Object o = jsonres.getJSONResponse().get("error");
+								requestDidFailWithError(request, new Exception((String) o));
 							}
 						} else {
 							PawAndroid.mGLView.queueEvent(new Runnable() {
@@ -147,14 +142,9 @@ public class MyHttpRequest {
 							});
 						}
 					} 
-				} catch (final Exception x) {
+				} catch (Exception x) {
 					x.printStackTrace();
-					PawAndroid.mGLView.queueEvent(new Runnable() {
-						@Override
-						public void run() {
-							MyHttpRequest.didRequestFail(x.toString(), mDelegetePointer, mHttpRequestPointer);
-						}
-					});
+					requestDidFailWithError(request, new Exception(x.toString()));
 				}
 			}
 			
