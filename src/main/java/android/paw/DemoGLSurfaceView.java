@@ -189,8 +189,8 @@ public class DemoGLSurfaceView extends GLSurfaceView
   	   		// x is clamped to the range 0 to rect width.
   	   		if (mTouchXUp < 0) 
   	   			mTouchXUp = 0;
-  	   		else if (mTouchXUp > (int)mVisibleRect.width())
-  	   			mTouchXUp = (int)mVisibleRect.width();
+  	   		else if (mTouchXUp > mVisibleRect.width())
+  	   			mTouchXUp = mVisibleRect.width();
 
   	   		final int idup = event.getPointerId(pind);
 	     

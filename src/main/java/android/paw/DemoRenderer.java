@@ -21,7 +21,7 @@ class DemoRenderer implements GLSurfaceView.Renderer
   private long time;
   private long dur;
   private int[] touch_table;
-  private static final int ftp_dur = 30;
+  private static final int frame_dur = 30;
   boolean isInited =  false;
   boolean needReload = false;
   int downlength = 0;
@@ -34,7 +34,7 @@ class DemoRenderer implements GLSurfaceView.Renderer
   @Override
   public void onSurfaceCreated(GL10 gl, EGLConfig config)
   {
-	  Log.d("ssss", "onSurfaceCreated");
+	  Log.d(TAG, "onSurfaceCreated");
 	  this.currentGl = gl;
 	  // The first surface initializes native code. A later surface means a new GL context whose
 	  // textures are gone, so textures are reloaded under mutexRenderer, which keeps nativeRender
@@ -113,39 +113,39 @@ public void onDrawFrame(GL10 gl)
 		
 		int[] touchsdownx = new int[downlength];
 		int[] touchsdowny = new int[downlength];
-		int[] touchsdownindex = new int[downlength];
+		int[] touchsdownid = new int[downlength];
 		for (int i = 0; i < downlength; i++) {
-			touchsdownindex[i] = touch_table[touchdown[i]];
+			touchsdownid[i] = touch_table[touchdown[i]];
 			touchsdownx[i] = touch_table[touchdown[i] + 1];
 			touchsdowny[i] = touch_table[touchdown[i] + 2];
 		}
 		// Downs are sent before moves, and moves before ups.
 		if (downlength > 0)
-			DemoGLSurfaceView.onTouchDown(touchsdownx, touchsdowny, touchsdownindex);
+			DemoGLSurfaceView.onTouchDown(touchsdownx, touchsdowny, touchsdownid);
 
 		int[] touchsmovex = new int[movelength];
 		int[] touchsmovey = new int[movelength];
-		int[] touchsmoveindex = new int[movelength];
+		int[] touchsmoveid = new int[movelength];
 
 		for (int i = 0; i < movelength; i++) {
-			touchsmoveindex[i] = touch_table[touchmove[i]];
+			touchsmoveid[i] = touch_table[touchmove[i]];
 			touchsmovex[i]  = touch_table[touchmove[i] + 1];
 			touchsmovey[i]  = touch_table[touchmove[i] + 2];
 		}
 		if (movelength > 0)
-			DemoGLSurfaceView.onTouchMove(touchsmovex, touchsmovey, touchsmoveindex);
+			DemoGLSurfaceView.onTouchMove(touchsmovex, touchsmovey, touchsmoveid);
 
 		int[] touchsupx = new int[uplength];
 		int[] touchsupy = new int[uplength];
-		int[] touchsupindex = new int[uplength];
+		int[] touchsupid = new int[uplength];
 
 		for (int i = 0; i < uplength; i++) {
-			touchsupindex[i] = touch_table[touchup[i]];
+			touchsupid[i] = touch_table[touchup[i]];
 			touchsupx[i]  = touch_table[touchup[i] + 1];
 			touchsupy[i]  = touch_table[touchup[i] + 2];
 		}
 		if (uplength > 0)
-			DemoGLSurfaceView.onTouchUp(touchsupx, touchsupy, touchsupindex);
+			DemoGLSurfaceView.onTouchUp(touchsupx, touchsupy, touchsupid);
 	}
 	synchronized(mutexRenderer){		
 		// Nothing is rendered while the keyboard is shown.
@@ -162,10 +162,10 @@ public void onDrawFrame(GL10 gl)
 	if(time>0)
 	{
 		dur = System.currentTimeMillis()-time;
-		if(dur<ftp_dur)
+		if(dur<frame_dur)
 		{
 			try {
-				Thread.sleep(ftp_dur-dur);
+				Thread.sleep(frame_dur-dur);
 			} catch (InterruptedException e) {
 			}
 		}

@@ -3,6 +3,7 @@ package android.paw;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.util.Log;
+import android.view.inputmethod.InputMethodManager;
 
 public class IMMResult extends ResultReceiver {
     public volatile int result = -1;
@@ -15,8 +16,7 @@ public class IMMResult extends ResultReceiver {
     @Override
     public void onReceiveResult(int r, Bundle data) {
         result = r;
-	// 2 is InputMethodManager.RESULT_SHOWN.
-	if(result == 2){
+	if(result == InputMethodManager.RESULT_SHOWN){
 		PawAndroid.printfInNDK("keyboard is show");
 	}else
 		PawAndroid.printfInNDK("keyboard is hide:"+r);

@@ -241,7 +241,7 @@ public class PawAndroid {
 		} 
 		catch (PackageManager.NameNotFoundException e) 
 		{
-			Log.w("yourtag", "Error Package name not found ", e);
+			Log.w(TAG, "Error Package name not found ", e);
 		} 
 		PawAndroid.setPackagePath(s);
 		Util.setApplication(mActivity.getApplication());
@@ -276,7 +276,7 @@ public class PawAndroid {
 			    }
 			}
 
-			public void beforeTextChanged(CharSequence arg0, int arg1,int arg2, int arg3) 
+			public void beforeTextChanged(CharSequence s, int start,int count, int after) 
 			{
 				
 			}
@@ -447,8 +447,7 @@ public class PawAndroid {
 
 	public static boolean isCMCCMusicEnabled()
 	{
-		boolean isMusicEnable = mPlatformService.platformMusicEnable();
-		return isMusicEnable;
+		return mPlatformService.platformMusicEnable();
 	}
 	
 	public static void viewMoreGame() 
@@ -717,7 +716,7 @@ public class PawAndroid {
     }
 	
 	public static void openGameUrl(String url){
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url) );
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url) );
 		mActivity.startActivity(intent);
     }
 	
@@ -757,8 +756,7 @@ public class PawAndroid {
 		// saving, so UTC+8 gives 28800000 ms, which becomes 28800, and UTC-5 gives -18000.
 		DateFormat dfgmt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 	    TimeZone tz = dfgmt.getTimeZone();
-	    int gmtoffset = (int)(tz.getRawOffset() / 1000);
-	    return gmtoffset;
+	    return tz.getRawOffset() / 1000;
     }
 	
   	public static void showKeyboard(long ptr, final int maxlength, final int inputtype)
