@@ -221,9 +221,7 @@ public class DownLoadMgr {
 				}
 				
 				File file_download = new File(mPakDir+mDownloadFilename);
-				FileOutputStream  out_download = null; 
-				out_download = new FileOutputStream(file_download, true);
-				return out_download;
+				return new FileOutputStream(file_download, true);
 			} else {
 				DialogNoSpace.show();
 				return null;
@@ -434,7 +432,7 @@ public class DownLoadMgr {
 	 * The int is widened to long, so the value stays below about 2 GB.
 	 */
 	private static void setNeedSpace (int needspace) {
-		mLastPakNeedSize = (long)needspace;
+		mLastPakNeedSize = needspace;
 	}
 	
 	private static void deleteFile (String path) {

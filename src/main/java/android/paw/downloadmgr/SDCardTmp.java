@@ -75,11 +75,11 @@ public class SDCardTmp {
         try {
             Runtime rt = Runtime.getRuntime();
             Process proc = rt.exec(command);
-            InputStream stdin = proc.getInputStream();
+            InputStream stdout = proc.getInputStream();
             byte[] buffer = new byte[1024];
             StringBuilder ret = new StringBuilder();
             for (;;) {
-                int len = stdin.read(buffer, 0, buffer.length);
+                int len = stdout.read(buffer, 0, buffer.length);
                 if (len == -1) {
                     break;
                 }
@@ -181,9 +181,7 @@ public class SDCardTmp {
         
         File folder = new File(path);
         
-        int size = 0;
-        
-        return size;
+        return 0;
     }
     
     /**

@@ -68,7 +68,7 @@ public class SoundProxy implements OnPreparedListener, OnCompletionListener, OnE
         mTagMap = new HashMap<String,Object>();
     }
     
-    public SoundProxy(String filename, String mime) throws IOException
+    public SoundProxy(String filename, String fileType) throws IOException
     {
     	name = filename.replaceFirst("^/", "").replace('/', '_');
     	
@@ -204,8 +204,8 @@ public class SoundProxy implements OnPreparedListener, OnCompletionListener, OnE
     	return mTagMap.get(String.valueOf(key));
     }
     
-    public void setVolume(float leftVolume) {
-        this.mp.setVolume(leftVolume, leftVolume);
+    public void setVolume(float volume) {
+        this.mp.setVolume(volume, volume);
     }
     
     public boolean _start()
@@ -382,8 +382,7 @@ public class SoundProxy implements OnPreparedListener, OnCompletionListener, OnE
         @Override
         public synchronized int available() throws IOException
         {
-            int avail = super.available();
-            return avail;
+            return super.available();
         }
         @Override
         public synchronized void mark(int readlimit) {

@@ -25,7 +25,7 @@ public class SoundService {
 			@Override
 			public void run() {
 				synchronized(mSoundList){
-					SoundProxy mp = (SoundProxy)mSoundList.get(soundName);
+					SoundProxy mp = mSoundList.get(soundName);
 					if(mp == null){
 						try {
 							String fileType = soundName.substring(soundName.lastIndexOf('.') + 1);
@@ -44,7 +44,7 @@ public class SoundService {
 							return;
 						} 
 					}else{
-						int loopflag = (Integer) mp.getTag(1);
+						int loopflag = (Integer) mp.getTag(SOUND_INT_CONTROL_1);
 						if(loopflag != loopFlag){
 							mp.setTag(SOUND_INT_CONTROL_1, loopFlag);
 							if(loopFlag==0)
@@ -65,7 +65,7 @@ public class SoundService {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				SoundProxy mp = (SoundProxy)mSoundList.get(soundName);
+				SoundProxy mp = mSoundList.get(soundName);
 				if(mp != null){
 					boolean isstop = (Boolean) mp.getTag(SOUND_INT_CONTROL_3);
 					if(!isstop){
@@ -87,7 +87,7 @@ public class SoundService {
 			
 			@Override
 			public void run() {
-				SoundProxy mp = (SoundProxy)mSoundList.get(soundName);
+				SoundProxy mp = mSoundList.get(soundName);
 				if(mp != null){
 					boolean ispause = (Boolean) mp.getTag(SOUND_INT_CONTROL_2);
 					if(!ispause){
@@ -109,7 +109,7 @@ public class SoundService {
 			
 			@Override
 			public void run() {
-				SoundProxy mp = (SoundProxy)mSoundList.get(soundName);
+				SoundProxy mp = mSoundList.get(soundName);
 				boolean ispause = false;
 				if(mp != null){
 					ispause = (Boolean) mp.getTag(SOUND_INT_CONTROL_2);
@@ -132,7 +132,7 @@ public class SoundService {
 			@Override
 			public void run() {
 				for(String key : mSoundList.keySet()){
-					SoundProxy mp = (SoundProxy)mSoundList.get(key);
+					SoundProxy mp = mSoundList.get(key);
 					
 					if(mp != null){
 						boolean ispause = (Boolean) mp.getTag(SOUND_INT_CONTROL_2);
@@ -156,7 +156,7 @@ public class SoundService {
 			@Override
 			public void run() {
 				for(String key : mSoundList.keySet()){
-					SoundProxy mp = (SoundProxy)mSoundList.get(key);
+					SoundProxy mp = mSoundList.get(key);
 					
 					if(mp != null){
 						boolean ispause = (Boolean) mp.getTag(SOUND_INT_CONTROL_2);
