@@ -20,6 +20,7 @@ import java.util.List;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.params.ClientPNames;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.entity.BufferedHttpEntity;
@@ -86,7 +87,7 @@ public class AppInfo
 		protected Boolean doInBackground(String... tokens) {
 			try
 			{
-				mHttpClient.getParams().setBooleanParameter("http.protocol.handle-redirects",false);
+				mHttpClient.getParams().setBooleanParameter(ClientPNames.HANDLE_REDIRECTS,false);
 				
 				HttpGet http_get = new HttpGet( "https://auth.example/_ah/login?continue=/authcreate&auth="
 								+tokens[0]);
@@ -102,12 +103,11 @@ public class AppInfo
 				byte[] responsesbytes = EntityUtils.toByteArray(entity);
 				String googletoken = new String(responsesbytes).substring(0, 32);
 					
-				HttpGet http_get3 = new HttpGet("https://api.example/checkAuth?"+googletoken);
-				http_get3.setHeader("Cookie", cookies.get(0).getValue());
-				http_response = mHttpClient.execute(http_get3);
+				HttpGet check_auth_get = new HttpGet("https://api.example/checkAuth?"+googletoken);
+				check_auth_get.setHeader("Cookie", cookies.get(0).getValue());
+				http_response = mHttpClient.execute(check_auth_get);
 				entity = http_response.getEntity();
 				responsesbytes = EntityUtils.toByteArray(entity);
-				String responseBody = new String(responsesbytes);
 			}
 			catch (ClientProtocolException e)
 			{
@@ -126,7 +126,7 @@ public class AppInfo
 			}
 			finally
 			{
-				mHttpClient.getParams().setBooleanParameter("http.protocol.handle-redirects",true);
+				mHttpClient.getParams().setBooleanParameter(ClientPNames.HANDLE_REDIRECTS,true);
 			}
 			return false;
 		}

@@ -20,7 +20,7 @@ public class LKClientWebSocket extends LKClient {
     	
     }
     
-    private WebSocketClient cc;
+    private WebSocketClient mWebSocketClient;
 
     protected void initClient() {
     	super.initClient();
@@ -34,7 +34,7 @@ public class LKClientWebSocket extends LKClient {
                 new BasicNameValuePair( "Cookie", "session=abcd" ) );
         
     	try {
-			cc = new WebSocketClient( new URI( url ), new WebSocketClient.Listener() {
+			mWebSocketClient = new WebSocketClient( new URI( url ), new WebSocketClient.Listener() {
 			    @Override
 			    public void onConnect() {
 			    	PawAndroid.mGLView.queueEvent( new Runnable() {
@@ -94,16 +94,16 @@ public class LKClientWebSocket extends LKClient {
 			return;
 		}
 		
-		cc.connect();
+		mWebSocketClient.connect();
 	}
 	
 	void disConnect() {
-		cc.disconnect() ; 
+		mWebSocketClient.disconnect() ; 
 	}
 	
 	public void requestToServer( byte[] bytes ) {
 		String text = new String( bytes );
-		cc.send( text ) ;
+		mWebSocketClient.send( text ) ;
 	}    
 	
 	public void requestToServer() {

@@ -101,7 +101,7 @@ public class MyHttpRequest {
 	}
 	
 	public void execute() {
-		TTURLRequest myhttprequest = new TTURLRequest(mSDKUrl, new TTURLRequest.TTURLRequestDelegate() {
+		TTURLRequest urlRequest = new TTURLRequest(mSDKUrl, new TTURLRequest.TTURLRequestDelegate() {
 
 			@Override
 			public void requestDidStartLoad(TTURLRequest request) {
@@ -188,32 +188,32 @@ public class MyHttpRequest {
 			
 		});
 		
-		myhttprequest.setCachePolicy(8);
-		myhttprequest.setHttpMethod(mHttpMethod);
-		myhttprequest.setUrlPath(mSDKUrl);
+		urlRequest.setCachePolicy(8);
+		urlRequest.setHttpMethod(mHttpMethod);
+		urlRequest.setUrlPath(mSDKUrl);
 log("mSDKUrl = "+mSDKUrl);
 		// Body parameters take precedence. mJSON is sent only when no parameter was added.
 		if(mBodyParameters != null){
 	    	Iterator<String> iter = mBodyParameters.keySet().iterator();
 	    	while (iter.hasNext()) {
-	    		String key =  (String)iter.next();
-	    		String value = (String)mBodyParameters.get(key);
-	    		myhttprequest.http_body_parameters.put(key, value);
+	    		String key =  iter.next();
+	    		String value = mBodyParameters.get(key);
+	    		urlRequest.http_body_parameters.put(key, value);
 	    	}
 		} else if(mJSON != null) {
-			myhttprequest.setHttpBody(mJSON);
+			urlRequest.setHttpBody(mJSON);
 log("mJSON="+mJSON);
 		}
 		
 		// Set before files are handled, so that a file upload can replace it below.
-		myhttprequest.setContentType("application/json");
+		urlRequest.setContentType("application/json");
 		
 		if(mHeadParameters != null){
 	    	Iterator<String> iter = mHeadParameters.keySet().iterator();
 	    	while (iter.hasNext()) {
-	    		String key =  (String)iter.next();
-	    		String value = (String)mHeadParameters.get(key);
-	    		myhttprequest.setHeadParamterts(key, value);
+	    		String key =  iter.next();
+	    		String value = mHeadParameters.get(key);
+	    		urlRequest.setHeadParamterts(key, value);
 	    	}
 		} 
 		
@@ -222,35 +222,35 @@ log("mJSON="+mJSON);
 		if(mFile != null){
 	    	Iterator<String> iter = mFile.keySet().iterator();
 	    	while (iter.hasNext()) {
-	    		String key =  (String)iter.next();
-	    		String value = (String)mFile.get(key);
-	    		myhttprequest.http_body_parameters.put(key, value);
+	    		String key =  iter.next();
+	    		String value = mFile.get(key);
+	    		urlRequest.http_body_parameters.put(key, value);
 	    	}
-	    	myhttprequest.setContentType("application/octet-stream");
+	    	urlRequest.setContentType("application/octet-stream");
 		} 
 		
-		myhttprequest.setResponse(new TTURLDataOrJSONResponse());
+		urlRequest.setResponse(new TTURLDataOrJSONResponse());
 		
 		// Download-to-file mode reads pack_name and now_size from mJSON. If either key is missing,
 		// the JSONException is caught and no request is sent, so no callback fires.
 		if(mIsWriteTempFile) {
 			if(mLKPackagePointer != 0)
-				myhttprequest.setLKPackagePointer(mLKPackagePointer);
+				urlRequest.setLKPackagePointer(mLKPackagePointer);
 			try {
 				JSONObject jsontmp = new JSONObject(mJSON);
 				String filename = jsontmp.getString("pack_name");
 				int nowSize = jsontmp.getInt("now_size");
 				if(filename != null) {
 					// resume the download from the bytes already on disk
-					myhttprequest.setHeadParamterts("Range", "bytes="+nowSize+"-");
-					myhttprequest.setFileName(filename);
-					myhttprequest.send(true);
+					urlRequest.setHeadParamterts("Range", "bytes="+nowSize+"-");
+					urlRequest.setFileName(filename);
+					urlRequest.send(true);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
-			myhttprequest.send();
+			urlRequest.send();
 		}
 	}
 	
@@ -261,7 +261,7 @@ log("mJSON="+mJSON);
 	public native static void didRequestFail(String errmessage, long delegetePointer, long httpRequestPointer);
 	public native static void didRequestDataForSize(int size, int expectedSize, long delegetePointer, long httpRequestPointer);
 	public native static void didJsonRequestFinish(String jsonres, long delegetePointer, long httpRequestPointer);
-	public native static void didDataRequestFinish(byte[] shuju, int footSize, long delegetePointer, long httpRequestPointer);
+	public native static void didDataRequestFinish(byte[] data, int size, long delegetePointer, long httpRequestPointer);
 	public native static void didFileDownloadFinish(long delegetePointer, long httpRequestPointer);
 	
 	public static void log(Object msg) {

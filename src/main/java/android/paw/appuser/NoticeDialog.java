@@ -25,16 +25,16 @@ public class NoticeDialog extends Dialog {
 	 /**
 	  * context must be an Activity, otherwise the cast throws ClassCastException.
 	  */
-	 public NoticeDialog(Context context,String e_m) { 
+	 public NoticeDialog(Context context,String errorMessage) { 
 		 super(context);
-		 error_message=e_m; 
+		 error_message=errorMessage; 
 		 isLogin=false;
 		 mIsCloseUIActivity = false;
 		 mUIActivity = (Activity) context;
 	}
-	 public NoticeDialog(Context context,String e_m,Boolean islogin) { 
+	 public NoticeDialog(Context context,String errorMessage,Boolean islogin) { 
 		 super(context);
-		 error_message=e_m; 
+		 error_message=errorMessage; 
 		 isLogin=islogin;
 		 mIsCloseUIActivity = false;
 		 mUIActivity = (Activity) context;

@@ -25,16 +25,16 @@ public class Notice_Dialog extends Dialog {
 	 /**
 	  * context must be an Activity, otherwise the cast throws ClassCastException.
 	  */
-	 public Notice_Dialog(Context context,String e_m) { 
+	 public Notice_Dialog(Context context,String errorMessage) { 
 		 super(context);
-		 error_message=e_m; 
+		 error_message=errorMessage; 
 		 isLogin=false;
 		 mIsCloseUIActivity = false;
 		 mUIActivity = (Activity) context;
 	}
-	 public Notice_Dialog(Context context,String e_m,Boolean islogin) { 
+	 public Notice_Dialog(Context context,String errorMessage,Boolean islogin) { 
 		 super(context);
-		 error_message=e_m; 
+		 error_message=errorMessage; 
 		 isLogin=islogin;
 		 mIsCloseUIActivity = false;
 		 mUIActivity = (Activity) context;

@@ -13,8 +13,8 @@ public class Util {
 	 * File helpers return null until setApplication has been called.
 	 */
 	private static Application application;
-	public static void setApplication(Application activity) {
-		application = activity;
+	public static void setApplication(Application app) {
+		application = app;
 	}
 
 	public static Application getApplication() {
