@@ -114,7 +114,7 @@ public class AndroidSchoolActivity extends Activity {
 							}
 						}).setNegativeButton(getString(android.R.string.no),
 						new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dlg, int which) {
 							}
 						}).setOnKeyListener(new DialogInterface.OnKeyListener() {
 					public boolean onKey(DialogInterface dlg, int keycode,

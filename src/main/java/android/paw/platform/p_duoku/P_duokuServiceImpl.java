@@ -46,7 +46,7 @@ public class P_duokuServiceImpl extends PlatformServiceBase{
 		DkPlatform.getInstance().init(mContext, appInfo);
 		
 		int orient = DkPlatformSettings.SCREEN_ORIENTATION_LANDSCAPE;
-		if(mConfig.mOrientation == 0)
+		if(mConfig.mOrientation == PDuokuPlatformConfig.orientation_portarit)
 			orient = DkPlatformSettings.SCREEN_ORIENTATION_PORTRAIT;
 		DkPlatform.getInstance().dkSetScreenOrientation(orient);
 		
@@ -68,8 +68,8 @@ public class P_duokuServiceImpl extends PlatformServiceBase{
 			public void run() {
 				DkPlatform.getInstance().dkLogin((Activity)mContext, new DkProCallbackListener.OnLoginProcessListener() {  
 		            @Override  
-		            public void onLoginProcess(int paramInt) {  
-		                switch(paramInt){  
+		            public void onLoginProcess(int code) {  
+		                switch(code){  
 		                case 1021:  
 		                	PlatformDataStruct data = new PlatformDataStruct();
 		                	data.mPlatformName = DkPlatform.getInstance().dkGetLoginUid() + "|" +

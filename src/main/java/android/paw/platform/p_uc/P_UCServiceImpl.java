@@ -79,7 +79,6 @@ public class P_UCServiceImpl extends PlatformServiceBase{
 									@Override
 									public void callback(int statuscode,
 											String msg) {
-										String s = "游戏接收到用户退出通知。" + msg;
 										mCallbackImpl.logoutPlatformFinish();
 									}
 								});
